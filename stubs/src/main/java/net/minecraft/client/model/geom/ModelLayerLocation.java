@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (the host).
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public record ModelLayerLocation(Identifier model, String layer) {}

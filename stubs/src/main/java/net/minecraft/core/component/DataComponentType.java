@@ -1,0 +1,42 @@
+// Stand-in for Minecraft (the host): a kind of data an item stack carries.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+
+public class DataComponentType<T> {
+    public final Codec<T> codec;
+
+    private DataComponentType(Codec<T> codec) {
+        this.codec = codec;
+    }
+
+    public static <T> Builder<T> builder() {
+        return new Builder<>();
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this));
+    }
+
+    public static class Builder<T> {
+        private Codec<T> codec;
+
+        public Builder<T> persistent(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
+            return this;
+        }
+
+        public DataComponentType<T> build() {
+            return new DataComponentType<>(codec);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft (the host): one hit, of a damage type and maybe from an entity.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(ResourceKey<DamageType> type, Entity getEntity) {
+    public boolean is(TagKey<DamageType> tag) {
+        return tag.contains(type.location());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft (the host).
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public interface Recipe<I> {
+    boolean matches(I input, Level level);
+
+    ItemStack assemble(I input);
+
+    RecipeSerializer<?> getSerializer();
+
+    record CommonInfo(boolean showNotification) {}
+}
