@@ -9,7 +9,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 class ModLoadTest {
@@ -32,7 +31,6 @@ class ModLoadTest {
         assertEquals(CosyBlooms.TAB, shown.stream().map(ItemStack::getItem).toList());
         assertEquals(1 + 15 + 15 + 19 + 6 + 4, shown.size());
         assertEquals(16, WateringCanItem.water(shown.get(0)));
-        Item first = shown.get(0).getItem();
-        assertEquals(CosyBlooms.WATERING_CAN, first);
+        assertEquals(CosyBlooms.WATERING_CAN, shown.get(0).getItem());
     }
 }
