@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.BeehiveBlock;
 import net.minecraft.world.level.block.Blocks;
 
 class BreedingTest {
-    static final BlockPos PLANT = new BlockPos(0, 1, 0), HIVE = PLANT.offset(1, 0, 0);
+    static final BlockPos PLANT = GrowthTest.PLANT, NEXT_DOOR = PLANT.offset(1, 0, 0);
     static final BloomPlantBlock BLOCK = CosyBlooms.PLANTS.get(FlowerKind.TEACUP_TULIP);
 
     @Test
@@ -22,7 +22,7 @@ class BreedingTest {
         for (int x = -1; x <= 1; x++) level.setBlock(new BlockPos(x, 0, 0), wet, 3);
         var bloom = BLOCK.defaultBlockState().setValue(STAGE, BLOOM).setValue(WATERED, true);
         level.setBlock(PLANT, bloom.setValue(COLOR, RED), 3);
-        level.setBlock(HIVE, bloom.setValue(COLOR, WHITE), 3);
+        level.setBlock(NEXT_DOOR, bloom.setValue(COLOR, WHITE), 3);
         level.randomTick(PLANT); // drying, breeding, spot, partner and mix rolls, then no butterfly or hive
         var child = level.getBlockState(new BlockPos(-1, 1, 0));
         assertEquals(PINK, child.getValue(COLOR));
@@ -31,26 +31,22 @@ class BreedingTest {
 
     @Test
     void noPartnerOrNoWetSpotPlantsNothing() {
-        var level = World.level();
-        level.setBlock(PLANT.below(), CosyBlooms.FLOWER_BEDS.get(0).defaultBlockState(), 3);
-        level.setBlock(HIVE.below(), CosyBlooms.FLOWER_BEDS.get(0).defaultBlockState(), 3);
-        var bloom = BLOCK.defaultBlockState().setValue(STAGE, BLOOM).setValue(COLOR, RED);
-        level.setBlock(PLANT, bloom, 3);
+        var level = GrowthTest.plant(new World.Script(), BLOOM, false);
+        level.setBlock(NEXT_DOOR.below(), CosyBlooms.FLOWER_BEDS.get(0).defaultBlockState(), 3);
+        var bloom = GrowthTest.at(level);
         assertNull(BLOCK.tryCrossBreed(level, PLANT, bloom, new World.Script()));
-        level.setBlock(HIVE, bloom.setValue(COLOR, WHITE), 3);
+        level.setBlock(NEXT_DOOR, bloom.setValue(COLOR, WHITE), 3);
         assertNull(BLOCK.tryCrossBreed(level, PLANT, bloom, new World.Script())); // the beds are dry
     }
 
     @Test
     void aBloomOnABedFillsANearbyHiveUpToFive() {
-        var level = World.level(new World.Script(1, 0, 5, 2, 4, 1, 0, 5, 2, 4, 5, 2, 4, 5, 2, 4, 5, 2, 4, 5, 2, 4, 5, 2, 4));
-        level.setBlock(PLANT.below(), CosyBlooms.FLOWER_BEDS.get(0).defaultBlockState(), 3);
-        level.setBlock(PLANT, BLOCK.defaultBlockState().setValue(STAGE, BLOOM), 3);
-        level.setBlock(HIVE, Blocks.BEEHIVE.defaultBlockState().setValue(BeehiveBlock.HONEY_LEVEL, 4), 3);
+        var level = GrowthTest.plant(new World.Script(1, 0, 5, 2, 4, 1, 0, 5, 2, 4, 5, 2, 4, 5, 2, 4, 5, 2, 4, 5, 2, 4, 5, 2, 4), BLOOM, false);
+        level.setBlock(NEXT_DOOR, Blocks.BEEHIVE.defaultBlockState().setValue(BeehiveBlock.HONEY_LEVEL, 4), 3);
         level.randomTick(PLANT); // no butterfly, then the hive roll and one probe that hits
-        assertEquals(5, level.getBlockState(HIVE).getValue(BeehiveBlock.HONEY_LEVEL));
+        assertEquals(5, level.getBlockState(NEXT_DOOR).getValue(BeehiveBlock.HONEY_LEVEL));
         level.randomTick(PLANT); // six probes hit the full hive and leave it
-        assertEquals(5, level.getBlockState(HIVE).getValue(BeehiveBlock.HONEY_LEVEL));
+        assertEquals(5, level.getBlockState(NEXT_DOOR).getValue(BeehiveBlock.HONEY_LEVEL));
     }
 
     @Test
