@@ -210,8 +210,9 @@ public class Butterfly extends AmbientCreature {
         // If a moving player comes close, get spooked off.
         net.minecraft.world.entity.player.Player near = level.getNearestPlayer(this, 2.5);
         // It flees only when the player's squared horizontal speed exceeds 0.004, about 0.063
-        // blocks per tick, so a player standing still doesn't spook it.
-        if (near != null && near.getDeltaMovement().horizontalDistanceSqr() > 0.004) {
+        // blocks per tick, so a player standing still doesn't spook it. The server learns a
+        // player's movement from its client, so the known movement is read, not the velocity.
+        if (near != null && near.getKnownMovement().horizontalDistanceSqr() > 0.004) {
             flee(near.position());
         }
 

@@ -60,7 +60,7 @@ public class WateringCanItem extends Item {
         if (water(stack) >= CAPACITY) return false;
         // One fill always tops the can up to 16, whatever its current level.
         setWater(stack, CAPACITY);
-        level.playSound(player, pos, SoundEvents.BUCKET_FILL, SoundSource.PLAYERS, 1f, 1.2f);
+        level.playSound(null, pos, SoundEvents.BUCKET_FILL, SoundSource.PLAYERS, 1f, 1.2f);
         if (level instanceof ServerLevel server) {
             server.sendParticles(ParticleTypes.SPLASH, pos.getX() + 0.5, pos.getY() + 1.0,
                     pos.getZ() + 0.5, 12, 0.3, 0.1, 0.3, 0.1);

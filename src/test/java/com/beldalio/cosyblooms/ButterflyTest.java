@@ -104,7 +104,8 @@ class ButterflyTest {
         player.setPos(b.position().add(1, 0, 0));
         level.tickEntities();
         assertTrue(b.isLanded());
-        player.setDeltaMovement(new Vec3(0.07, 0, 0));
+        // A walking player's client reports its steps; its server-side velocity stays zero.
+        player.setKnownMovement(new Vec3(0.07, 0, 0));
         level.tickEntities();
         assertFalse(b.isLanded());
     }

@@ -12,11 +12,13 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class Player extends LivingEntity {
     public final NonNullList<ItemStack> inventory = NonNullList.withSize(36, ItemStack.EMPTY);
     private final Abilities abilities = new Abilities();
     private ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
+    private Vec3 knownMovement = Vec3.ZERO;
 
     public Player(Level level) {
         super(EntityType.PLAYER, level);
@@ -49,6 +51,16 @@ public class Player extends LivingEntity {
         if (free < 0) return false;
         inventory.set(free, stack);
         return true;
+    }
+
+    /** The movement its client last reported; its velocity on the server stays near zero. */
+    @Override
+    public Vec3 getKnownMovement() {
+        return knownMovement;
+    }
+
+    public void setKnownMovement(Vec3 movement) {
+        knownMovement = movement;
     }
 
     /** A player's movement comes from its client, so the server does not move it. */
