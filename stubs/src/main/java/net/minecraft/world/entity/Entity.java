@@ -44,7 +44,6 @@ public abstract class Entity {
     public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
-    public Vec3 getKnownMovement() { return deltaMovement; }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }

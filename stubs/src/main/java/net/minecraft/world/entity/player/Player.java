@@ -54,7 +54,6 @@ public class Player extends LivingEntity {
     }
 
     /** The movement its client last reported; its velocity on the server stays near zero. */
-    @Override
     public Vec3 getKnownMovement() {
         return knownMovement;
     }
