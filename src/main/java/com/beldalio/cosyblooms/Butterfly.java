@@ -9,22 +9,31 @@
  */
 package com.beldalio.cosyblooms;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ambient.AmbientCreature;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 /** Ambient butterfly: wanders between nearby blooms, lands to rest on them,
  *  and flees from players moving close by. */
@@ -52,11 +61,11 @@ public class Butterfly extends AmbientCreature {
         SynchedEntityData.defineId(Butterfly.class, EntityDataSerializers.BOOLEAN);
 
     /** Current flight target; null until the first tick of AI. */
-    private net.minecraft.world.phys.Vec3 target;
+    private Vec3 target;
     /** Whether {@link #target} is a resting spot on a bloom (lands on arrival). */
     private boolean targetIsFlower;
     /** The bloom rested on, so we can lift off when it's picked/pulled. */
-    private net.minecraft.core.BlockPos flowerPos;
+    private BlockPos flowerPos;
     /**
      * Ticks left before a new target is picked even if the current one isn't reached: pickTarget
      * sets it to 100..199 and flee sets it to 40.
@@ -79,7 +88,7 @@ public class Butterfly extends AmbientCreature {
         }
     }
 
-    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createAttributes() {
+    public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 2.0);
     }
 
@@ -178,23 +187,23 @@ public class Butterfly extends AmbientCreature {
         if (this.isLanded()) {
             // Velocity is zeroed every tick on both sides while landed, so nothing drifts it off
             // the bloom between AI steps.
-            this.setDeltaMovement(net.minecraft.world.phys.Vec3.ZERO);
+            this.setDeltaMovement(Vec3.ZERO);
         }
     }
 
     // --- behaviour ---------------------------------------------------------------
 
     /** Lift off and head away from {@code from} — the startled flutter when disturbed. */
-    private void flee(net.minecraft.world.phys.Vec3 from) {
+    private void flee(Vec3 from) {
         // Clearing LANDED here means a flee during a rest makes the same AI step skip the landed
         // branch and start steering at once.
         this.setLanded(false);
         // Only the horizontal direction away from the threat is kept, because the Y component is
         // multiplied by 0.
-        net.minecraft.world.phys.Vec3 away = this.position().subtract(from).multiply(1, 0, 1);
+        Vec3 away = this.position().subtract(from).multiply(1, 0, 1);
         // When the threat is directly above or below, the direction has near-zero length, so
         // normalize is skipped and +X is used.
-        away = away.lengthSqr() < 1.0E-4 ? new net.minecraft.world.phys.Vec3(1, 0, 0) : away.normalize();
+        away = away.lengthSqr() < 1.0E-4 ? new Vec3(1, 0, 0) : away.normalize();
         // The target is 5 blocks away horizontally and 1.5 to 2.5 blocks up, for example from
         // (0,64,0) fleeing a point at (-1,64,0) gives a target near (5,65.5..66.5,0).
         this.target = this.position().add(away.scale(5.0)).add(0, 1.5 + this.random.nextDouble(), 0);
@@ -208,7 +217,7 @@ public class Butterfly extends AmbientCreature {
         super.customServerAiStep(level);
 
         // If a moving player comes close, get spooked off.
-        net.minecraft.world.entity.player.Player near = level.getNearestPlayer(this, 2.5);
+        Player near = level.getNearestPlayer(this, 2.5);
         // It flees only when the player's squared horizontal speed exceeds 0.004, about 0.063
         // blocks per tick, so a player standing still doesn't spook it. The server learns a
         // player's movement from its client, so the known movement is read, not the velocity.
@@ -232,7 +241,7 @@ public class Butterfly extends AmbientCreature {
         if (this.target == null || --this.retarget <= 0) {
             pickTarget(level);
         }
-        net.minecraft.world.phys.Vec3 toTarget = this.target.subtract(this.position());
+        Vec3 toTarget = this.target.subtract(this.position());
 
         // Arrived at a bloom → settle on it; arrived mid-air → just pick a new wander.
         if (toTarget.lengthSqr() < 0.04) {
@@ -240,7 +249,7 @@ public class Butterfly extends AmbientCreature {
                 // Snapping exactly to the target puts it on the bloom's rim height chosen in
                 // pickTarget.
                 this.setPos(this.target);
-                this.setDeltaMovement(net.minecraft.world.phys.Vec3.ZERO);
+                this.setDeltaMovement(Vec3.ZERO);
                 this.setLanded(true);
                 this.restTicks = 80 + this.random.nextInt(160);
                 return;
@@ -251,7 +260,7 @@ public class Butterfly extends AmbientCreature {
             toTarget = this.target.subtract(this.position());
         }
 
-        net.minecraft.world.phys.Vec3 vel = this.getDeltaMovement();
+        Vec3 vel = this.getDeltaMovement();
         double steer = 0.08; // low inertia → loopy flight
         // A sine wobble with amplitude 0.03 and a period of about 10.5 ticks (2π/0.6) is added to
         // vertical speed.
@@ -265,15 +274,15 @@ public class Butterfly extends AmbientCreature {
             (Math.signum(toTarget.z) * 0.25 - vel.z) * steer);
         // Damp each axis once the target is close along it, so it doesn't overshoot.
         if (Math.abs(toTarget.x) < 0.3) {
-            vel = new net.minecraft.world.phys.Vec3(vel.x * 0.6, vel.y, vel.z);
+            vel = new Vec3(vel.x * 0.6, vel.y, vel.z);
         }
         // The vertical damping adds the flap a second time, so the wobble persists while it hovers
         // at target height.
         if (Math.abs(toTarget.y) < 0.3) {
-            vel = new net.minecraft.world.phys.Vec3(vel.x, vel.y * 0.6 + flap, vel.z);
+            vel = new Vec3(vel.x, vel.y * 0.6 + flap, vel.z);
         }
         if (Math.abs(toTarget.z) < 0.3) {
-            vel = new net.minecraft.world.phys.Vec3(vel.x, vel.y, vel.z * 0.6);
+            vel = new Vec3(vel.x, vel.y, vel.z * 0.6);
         }
         this.setDeltaMovement(vel);
 
@@ -290,20 +299,20 @@ public class Butterfly extends AmbientCreature {
     private void pickTarget(ServerLevel level) {
         // Each new target gets a 100..199 tick lifetime before a forced retarget.
         this.retarget = 100 + this.random.nextInt(100);
-        net.minecraft.core.BlockPos here = this.blockPosition();
+        BlockPos here = this.blockPosition();
 
         // There is a 60% chance to look for a bloom, by sampling up to 10 random blocks within ±6
         // horizontally and ±3 vertically. The first match wins, and if none match it falls through
         // to an air target.
         if (this.random.nextInt(10) < 6) {
             for (int i = 0; i < 10; i++) {
-                net.minecraft.core.BlockPos candidate = here.offset(
+                BlockPos candidate = here.offset(
                     this.random.nextInt(13) - 6, this.random.nextInt(7) - 3, this.random.nextInt(13) - 6);
-                net.minecraft.world.level.block.state.BlockState state = level.getBlockState(candidate);
+                BlockState state = level.getBlockState(candidate);
                 if (isFlowerTop(state)) {
                     // The target is centred on the block and raised to the bloom's rim height from
                     // flowerHeight.
-                    this.target = new net.minecraft.world.phys.Vec3(candidate.getX() + 0.5,
+                    this.target = new Vec3(candidate.getX() + 0.5,
                         candidate.getY() + flowerHeight(state), candidate.getZ() + 0.5);
                     this.targetIsFlower = true;
                     // An immutable copy is stored because flowerPos is kept and re-checked across
@@ -317,8 +326,8 @@ public class Butterfly extends AmbientCreature {
         // No bloom found: float a couple of metres above the terrain nearby.
         int x = here.getX() + this.random.nextInt(11) - 5;
         int z = here.getZ() + this.random.nextInt(11) - 5;
-        int ground = level.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, x, z);
-        this.target = new net.minecraft.world.phys.Vec3(x + 0.5, ground + 1 + this.random.nextDouble() * 2.5, z + 0.5);
+        int ground = level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, z);
+        this.target = new Vec3(x + 0.5, ground + 1 + this.random.nextDouble() * 2.5, z + 0.5);
         this.targetIsFlower = false;
     }
 
@@ -326,7 +335,7 @@ public class Butterfly extends AmbientCreature {
      * Bloom plants count only at STAGE 3, planters only when PLANT is non-zero, any bouquet
      * counts, and so does any block in the small flowers tag.
      */
-    public static boolean isFlowerTop(net.minecraft.world.level.block.state.BlockState state) {
+    public static boolean isFlowerTop(BlockState state) {
         if (state.getBlock() instanceof BloomPlantBlock) {
             return state.getValue(BloomPlantBlock.STAGE) == 3;
         }
@@ -334,11 +343,11 @@ public class Butterfly extends AmbientCreature {
             return state.getValue(PlanterBlock.PLANT) != 0;
         }
         return state.getBlock() instanceof BouquetBlock
-            || state.is(net.minecraft.tags.BlockTags.SMALL_FLOWERS);
+            || state.is(BlockTags.SMALL_FLOWERS);
     }
 
     /** Approximate rim height of a blooming flower above its block position. */
-    private static double flowerHeight(net.minecraft.world.level.block.state.BlockState state) {
+    private static double flowerHeight(BlockState state) {
         if (state.getBlock() instanceof BloomPlantBlock plant) {
             // Plant height is given in sixteenths and capped at one block, plus 0.02, for example
             // a height of 10 gives 0.645. Planters use 0.9 and every other bloom uses 0.75.
@@ -348,8 +357,8 @@ public class Butterfly extends AmbientCreature {
     }
 
     /** Natural spawning near {@code pos}, by clear day with a player around, capped so it stays cosy. */
-    public static void trySpawnNear(ServerLevel level, net.minecraft.core.BlockPos pos,
-                                    net.minecraft.util.RandomSource random) {
+    public static void trySpawnNear(ServerLevel level, BlockPos pos,
+                                    RandomSource random) {
         // Spawning needs daylight, no rain, and a living player within 32 blocks.
         if (!level.isBrightOutside() || level.isRaining()
             || !level.hasNearbyAlivePlayer(pos.getX(), pos.getY(), pos.getZ(), 32)) {
@@ -358,7 +367,7 @@ public class Butterfly extends AmbientCreature {
         // The count covers the position's block box inflated 16 in every direction. With 4 or more
         // butterflies already there, nothing spawns.
         if (level.getEntitiesOfClass(Butterfly.class,
-            new net.minecraft.world.phys.AABB(pos).inflate(16)).size() >= MAX_NEARBY) {
+            new AABB(pos).inflate(16)).size() >= MAX_NEARBY) {
             return;
         }
         Butterfly butterfly = CosyBlooms.BUTTERFLY.create(level, EntitySpawnReason.NATURAL);
