@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public final class Watering {
     /** Horizontal reach of the search for nearby water. */
-    private static final int PARTICLE_RANGE = 4;
+    private static final int WATER_REACH = 4;
 
     private Watering() {}
 
@@ -29,8 +29,8 @@ public final class Watering {
         // Checks a 9 x 2 x 9 box: 4 blocks each way horizontally, at the soil's own height and one
         // block above. It returns at the first water fluid found, including flowing water.
         for (BlockPos p : BlockPos.betweenClosed(
-                soil.offset(-PARTICLE_RANGE, 0, -PARTICLE_RANGE),
-                soil.offset(PARTICLE_RANGE, 1, PARTICLE_RANGE))) {
+                soil.offset(-WATER_REACH, 0, -WATER_REACH),
+                soil.offset(WATER_REACH, 1, WATER_REACH))) {
             if (level.getFluidState(p).is(FluidTags.WATER)) return true;
         }
         return false;
