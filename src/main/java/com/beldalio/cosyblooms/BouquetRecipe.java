@@ -72,7 +72,7 @@ public class BouquetRecipe extends ShapelessRecipe {
     }
 
     @Override
-public ItemStack assemble(CraftingInput input) {
+    public ItemStack assemble(CraftingInput input) {
         ItemStack bouquet = super.assemble(input);
         List<BloomColor> c = colours(input);
         // Storing the colours as c1 to c3 in the block-state component lets the placed block take
@@ -83,7 +83,7 @@ public ItemStack assemble(CraftingInput input) {
     }
 
     @Override
-public RecipeSerializer getSerializer() {
+    public RecipeSerializer getSerializer() {
         return SERIALIZER;
     }
 }
