@@ -56,7 +56,7 @@ public class BloomPlantBlock extends VegetationBlock implements BonemealableBloc
      * Stage values 0 to 3 index straight into the shapes array, so this range and that array's
      * length must stay equal.
      */
-    public static final IntegerProperty STAGE = IntegerProperty.create("stage", 0, 3);
+    public static final IntegerProperty STAGE = IntegerProperty.create("stage", SEEDLING, BLOOM);
     /**
      * The property accepts every BloomColor, not only the kind's palette, because cross-breeding
      * can plant any colour that mix returns.

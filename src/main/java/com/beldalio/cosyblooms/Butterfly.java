@@ -337,7 +337,7 @@ public class Butterfly extends AmbientCreature {
      */
     public static boolean isFlowerTop(BlockState state) {
         if (state.getBlock() instanceof BloomPlantBlock) {
-            return state.getValue(BloomPlantBlock.STAGE) == 3;
+            return state.getValue(BloomPlantBlock.STAGE) == BloomPlantBlock.BLOOM;
         }
         if (state.getBlock() instanceof PlanterBlock) {
             return state.getValue(PlanterBlock.PLANT) != 0;

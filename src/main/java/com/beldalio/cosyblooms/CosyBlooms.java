@@ -90,7 +90,7 @@ public class CosyBlooms implements ModInitializer {
     public void onInitialize() {
         WATER = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
             id("water"), DataComponentType.<Integer>builder()
-                .persistent(Codec.intRange(0, 16))
+                .persistent(Codec.intRange(0, WateringCanItem.CAPACITY))
                 .networkSynchronized(ByteBufCodecs.VAR_INT).build());
         // The watering can stacks to 1 and starts with 0 water.
         WATERING_CAN = item("watering_can",
@@ -106,7 +106,7 @@ public class CosyBlooms implements ModInitializer {
                     .sound(BlockSoundSets.CROP)
                     .pushReaction(PushReaction.POPPED)
                     .randomTicks()
-                    .lightLevel(state -> state.getValue(BloomPlantBlock.STAGE) == 3
+                    .lightLevel(state -> state.getValue(BloomPlantBlock.STAGE) == BloomPlantBlock.BLOOM
                         && state.getValue(BloomPlantBlock.COLOR) == BloomColor.GLOW ? 7 : 0)
                     .setId(blockKey), kind));
             PLANTS.put(kind, plant);
@@ -177,7 +177,7 @@ public class CosyBlooms implements ModInitializer {
                 || Blocks.TALL_GRASS.getLootTable().filter(key::equals).isPresent()) {
                 // One extra pool rolls with a 10% chance, then picks one seed from equal-weight
                 // entries, so each seed drops with chance 0.1 divided by the number of kinds.
-                LootPool.Builder pool = LootPool.lootPool().when(LootItemRandomChanceCondition.randomChance(0.1f));
+                LootPool.Builder pool = LootPool.lootPool().when(LootItemRandomChanceCondition.randomChance(GRASS_SEED_CHANCE));
                 for (Item seed : SEEDS.values()) {
                     pool.add(LootItem.lootTableItem(seed));
                 }
@@ -194,7 +194,7 @@ public class CosyBlooms implements ModInitializer {
                 for (Item item : TAB) {
                     ItemStack stack = new ItemStack(item);
                     if (item == WATERING_CAN) {
-                        WateringCanItem.setWater(stack, 16);
+                        WateringCanItem.setWater(stack, WateringCanItem.CAPACITY);
                     }
                     output.accept(stack);
                 }

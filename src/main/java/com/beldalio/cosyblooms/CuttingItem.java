@@ -81,7 +81,7 @@ public class CuttingItem extends Item {
         // The cutting takes root as a stage-1 plant with the cutting's colour, and it starts
         // watered only if Watering.soilIsWet reports the clicked block as wet.
         BlockState state = plant.defaultBlockState()
-            .setValue(BloomPlantBlock.STAGE, 1)
+            .setValue(BloomPlantBlock.STAGE, BloomPlantBlock.SPROUT)
             .setValue(BloomPlantBlock.COLOR, colour(context.getItemInHand()))
             .setValue(BloomPlantBlock.WATERED, Watering.soilIsWet(under));
         // The space above must be replaceable and the plant must be able to survive there,

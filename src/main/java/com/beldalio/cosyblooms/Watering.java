@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.FarmlandBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -55,18 +56,18 @@ public final class Watering {
         // most once per call.
         if (s.getBlock() instanceof BloomPlantBlock
                 && !s.getValue(BloomPlantBlock.WATERED)) {
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(p, s.setValue(BloomPlantBlock.WATERED, true), 3);
+            // UPDATE_ALL updates neighbours and sends the change to clients.
+            level.setBlock(p, s.setValue(BloomPlantBlock.WATERED, true), Block.UPDATE_ALL);
             return true;
         }
         if (s.getBlock() instanceof FlowerBedBlock && !s.getValue(FlowerBedBlock.WET)) {
-            level.setBlock(p, s.setValue(FlowerBedBlock.WET, true), 3);
+            level.setBlock(p, s.setValue(FlowerBedBlock.WET, true), Block.UPDATE_ALL);
             return true;
         }
         if (s.getBlock() instanceof FarmlandBlock && s.getValue(FarmlandBlock.MOISTURE) < 7) {
-            // Sets moisture to 7. Flag 2 only sends the change to clients and does not update
-            // neighbours.
-            level.setBlock(p, s.setValue(FarmlandBlock.MOISTURE, 7), 2);
+            // Sets moisture to 7. UPDATE_CLIENTS only sends the change to clients and does not
+            // update neighbours.
+            level.setBlock(p, s.setValue(FarmlandBlock.MOISTURE, 7), Block.UPDATE_CLIENTS);
             return true;
         }
         return false;
@@ -84,8 +85,7 @@ public final class Watering {
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 for (int dy = -1; dy <= 1; dy++) {
-                    BlockPos p = centre.offset(dx, dy, dz);
-                    if (waterBlock(level, p)) watered++;
+                    if (waterBlock(level, centre.offset(dx, dy, dz))) watered++;
                 }
             }
         }

@@ -18,7 +18,7 @@ public class ButterflyRenderer extends MobRenderer<Butterfly, ButterflyRenderSta
      * Filled once in the constructor with butterfly_0 to butterfly_5, so an in-range variant
      * equals its texture index.
      */
-    private final Identifier[] textures = new Identifier[6];
+    private final Identifier[] textures = new Identifier[Butterfly.VARIANTS];
 
     public ButterflyRenderer(EntityRendererProvider.Context ctx) {
         // The last argument is the shadow radius.

@@ -44,7 +44,7 @@ public class CosyBloomsClient implements ClientModInitializer {
                 BloomColor bloom = state.getValue(BloomPlantBlock.COLOR);
                 // A rainbow plant at stage 2 takes pink's tint, so only at stage 3 does it keep
                 // the rainbow tint.
-                if (bloom == BloomColor.RAINBOW && state.getValue(BloomPlantBlock.STAGE) != 3) {
+                if (bloom == BloomColor.RAINBOW && state.getValue(BloomPlantBlock.STAGE) != BloomPlantBlock.BLOOM) {
                     bloom = BloomColor.PINK; // rainbow plants show pink until fully grown
                 }
                 return bloom.tint();

@@ -22,7 +22,7 @@ public abstract class BeeMixin {
     @Inject(method = "attractsBees", at = @At("HEAD"), cancellable = true)
     private static void cosyblooms$onlyBlooms(BlockState state, CallbackInfoReturnable<Boolean> cir) {
         // Setting the return value cancels the rest of the method.
-        if (state.getBlock() instanceof BloomPlantBlock && state.getValue(BloomPlantBlock.STAGE) != 3) {
+        if (state.getBlock() instanceof BloomPlantBlock && state.getValue(BloomPlantBlock.STAGE) != BloomPlantBlock.BLOOM) {
             cir.setReturnValue(false);
         }
     }
